@@ -1,0 +1,8 @@
+package org.galrano.medicaldictionary;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+
+}
