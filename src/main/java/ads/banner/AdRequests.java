@@ -11,7 +11,7 @@ public class AdRequests {
 		
 		// With logging enabled the request also carries the device id from BaseApplication.
 		if (Logger.isEnabled())
-			return new AdRequest.Builder().b(BaseApplication.getDeviceId()).a();
+			return new AdRequest.Builder().b(BaseApplication.getAppDeviceId()).a();
 		else
 			return new AdRequest.Builder().a();
 	}

@@ -79,7 +79,8 @@ public class BaseApplication extends Application {
 		return packageName;
 	}
 	
-	public static String getDeviceId() {
+	// Not getDeviceId: Context has an instance getDeviceId since API 34, which a static method may not hide.
+	public static String getAppDeviceId() {
 		return deviceId;
 	}
 	

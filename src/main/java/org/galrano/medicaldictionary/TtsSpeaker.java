@@ -45,7 +45,7 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener, TextToSpeech.OnU
             speak(text);
         } else if (status == TextToSpeech.ERROR) {
             onPrepare();
-            Logger.error("Error occurred while initializing Text-To-Speech engine");
+            Logger.logDebug("Error occurred while initializing Text-To-Speech engine");
         }
     }
 
