@@ -12,12 +12,15 @@ import android.widget.SearchView;
 import org.galrano.medicaldictionary.menu.MenuAdapter;
 import org.galrano.medicaldictionary.menu.MenuItem;
 
+import ads.banner.AdBanner;
+import ads.banner.InterstitialLoader;
 import app.util.IntentHelper;
 
 /**
  * The launcher screen: the action bar's SearchView looks words up in the chosen language and the
  * list shows them; a tapped word opens in DetailActivity. The options item opens a list of the
- * search language, rating the app and more apps.
+ * search language, rating the app and more apps. A banner ad sits below the list, and every 21st
+ * word opened shows an interstitial.
  */
 public class MainActivity extends Activity implements SearchView.OnQueryTextListener,
         DialogInterface.OnClickListener {
@@ -32,6 +35,8 @@ public class MainActivity extends Activity implements SearchView.OnQueryTextList
     SearchView searchView;
     WordAdapter adapter;
     String query = "";
+    AdBanner banner;
+    private InterstitialLoader interstitial;
     private DictionaryDbHelper db;
 
     @Override
@@ -40,6 +45,20 @@ public class MainActivity extends Activity implements SearchView.OnQueryTextList
         setContentView(R.layout.activity_main);
         db = new DictionaryDbHelper(this);
         adapter = new WordAdapter(this, this, R.id.list);
+        banner = new AdBanner(this, getString(R.string.banner_ad_unit_id), R.id.banner_container);
+        interstitial = new InterstitialLoader(this, getString(R.string.interstitial_ad_unit_id));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        banner.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        banner.pause();
+        super.onPause();
     }
 
     @Override
@@ -113,11 +132,15 @@ public class MainActivity extends Activity implements SearchView.OnQueryTextList
     }
 
     void openActivity(Class<? extends Activity> activityClass, long id) {
+        if (Prefs.shouldShowInterstitial()) {
+            interstitial.show();
+        }
         startActivity(new Intent(this, activityClass).putExtra(EXTRA_ID, id));
     }
 
     @Override
     protected void onDestroy() {
+        banner.destroy();
         db.close();
         super.onDestroy();
     }
