@@ -8,6 +8,7 @@ import app.util.StringUtil;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -119,7 +120,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 
 			if (complete)
 			{
-				StringBuilder sb = new StringBuilder();
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				InputStream is = null;
 				try
 				{
@@ -141,13 +142,13 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 					byte[] buffer = new byte[1024];
 					int readBytes = 0;
 
-					// Each chunk of up to 1024 bytes is decoded on its own and appended.
+					// Chunks of up to 1024 bytes are gathered and decoded once, so no character is split.
 					while ((readBytes = is.read(buffer)) != -1)
 					{
 						totalRead += readBytes;
 						publishProgress(totalSize, totalRead);
 
-						sb.append(StringUtil.bytesToString(buffer, readBytes));
+						bytes.write(buffer, 0, readBytes);
 					}
 				} catch (UnknownHostException e)
 				{
@@ -181,7 +182,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 						}
 
 						// Solo hay respuesta si se llegó a abrir el flujo de datos
-						response = sb.toString().trim();
+						response = StringUtil.bytesToString(bytes.toByteArray(), bytes.size()).trim();
 					}
 				}
 			}

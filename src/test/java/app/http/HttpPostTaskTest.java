@@ -30,6 +30,7 @@ public class HttpPostTaskTest extends AppTestCase {
     private String url;
     private String receivedBody;
     private long delayMs;
+    private byte[] answer = "  done  \n".getBytes(StandardCharsets.UTF_8);
 
     /** What the task told its listener, in order. */
     private final List<String> calls = new ArrayList<String>();
@@ -69,7 +70,6 @@ public class HttpPostTaskTest extends AppTestCase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            byte[] answer = "  done  \n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
@@ -95,6 +95,14 @@ public class HttpPostTaskTest extends AppTestCase {
         assertEquals(0, post(new ArrayList(Arrays.asList("term", "fever", "lang", "en")), 5, listener));
         assertEquals("term=fever&lang=en", receivedBody);
         assertEquals(Arrays.asList("start", "progress 0/9", "progress 9/9", "complete 0 done"), calls);
+    }
+
+    @Test
+    public void keepsACharacterSplitBetweenTwoReads() {
+        String body = "a".repeat(1023) + "\u00e9";
+        answer = body.getBytes(StandardCharsets.UTF_8);
+        post(new ArrayList(Arrays.asList("term", "fever")), 5, listener);
+        assertEquals("complete 0 " + body, calls.get(calls.size() - 1));
     }
 
     @Test
