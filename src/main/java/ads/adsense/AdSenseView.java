@@ -74,7 +74,8 @@ public class AdSenseView {
 
 		DisplayInfo display = new DisplayInfo(activity);
 
-		webView = null;
+		// A reload first removes and frees the WebView that an earlier load added.
+		destroy2();
 
 		// Loads only with height at least 320 dp, a non-empty URL, a connection and a container;
 		// otherwise it hides the container and reports onShown.

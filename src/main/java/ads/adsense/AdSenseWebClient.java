@@ -1,5 +1,6 @@
 package ads.adsense;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -45,8 +46,8 @@ class AdSenseWebClient extends WebViewClient {
 
 		boolean result = false;
 
-		// Links under the ad URL stay in the WebView. Others open through ACTION_VIEW, the ad
-		// reloads, and returning true stops the WebView loading them.
+		// Links under the ad URL stay in the WebView. Others open through ACTION_VIEW when an app
+		// handles them, the ad reloads, and returning true stops the WebView loading them.
 		if (url.startsWith(AdSenseWebClient.this.view.url)) {
 			result = super.shouldOverrideUrlLoading(view, url);
 		}
@@ -54,7 +55,11 @@ class AdSenseWebClient extends WebViewClient {
 
 			Logger.logDebug("AdSense desde: " + url);
 
-			AdSenseWebClient.this.view.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			try {
+				AdSenseWebClient.this.view.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (ActivityNotFoundException e) {
+				Logger.logException(e);
+			}
 
 			AdSenseWebClient.this.view.loadAdSense();
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -82,6 +83,17 @@ public class DetailActivityTest extends AppTestCase {
         controller.pause().stop().destroy();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void adLinkThatNoAppOpensReloadsTheAdInOneWebView() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ViewGroup container = open("migr").get().findViewById(R.id.adsense_container);
+        WebView first = (WebView) container.getChildAt(0);
+        assertTrue(shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first, "nohandler://ad"));
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        assertEquals(1, container.getChildCount());
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     @Test
