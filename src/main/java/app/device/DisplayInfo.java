@@ -98,7 +98,7 @@ public class DisplayInfo
 
 		// Pythagoras on both sides: 2.25 in and 4.0 in give about 4.59 in.
 		double diagInches = Math.sqrt((heightInches * heightInches) + (widthInches * widthInches));
-		diagonalInches = (float) ((diagInches * 100) / 100.0);
+		diagonalInches = (float) (Math.round(diagInches * 100) / 100.0);
 
 		Logger.logDebug("Tamaño pantalla: " + diagonalInches + "\"");
 	}
