@@ -35,19 +35,19 @@ public class AdBanner {
 
 			/*adSize depende de los dps de pantalla*/
 			DisplayInfo display = new DisplayInfo(activity);
-			AdSize adSize = AdSize.a;
+			AdSize adSize = AdSize.BANNER;
 
-			// A width of 500 dp picks AdSize.b; 728 dp or more picks AdSize.d.
+			// A width of 500 dp picks FULL_BANNER; 728 dp or more picks LEADERBOARD.
 			if (display.widthDp >= 728)
-				adSize = AdSize.d;
+				adSize = AdSize.LEADERBOARD;
 			else if (display.widthDp >= 468)
-				adSize = AdSize.b;
+				adSize = AdSize.FULL_BANNER;
 			
 			adView = new AdView(activity);
 			adView.setAdUnitId(adMobId);
 			adView.setAdSize(adSize);
 			adView.setAdListener(new BannerAdListener(AdBanner.this, activity));
-			// Stays hidden until BannerAdListener's a() makes it visible.
+			// Stays hidden until BannerAdListener's onAdLoaded() makes it visible.
 			adView.setVisibility(View.GONE);
 			adView.loadAd(AdRequests.buildRequest());
 
@@ -67,14 +67,14 @@ public class AdBanner {
 		if (adView != null) {
 			if (container != null) container.removeView(adView);
 			adView.setVisibility(View.GONE);
-			adView.a();
+			adView.destroy();
 		}
 	}
 	
 	public void pause()
 	{
 		/*Para pausar el servicio de anuncios (publicidad) llamaremos al metodo pause del adView*/
-		if (adView != null) adView.b();
+		if (adView != null) adView.pause();
 		if (refreshTimer != null)
 		{
 			refreshTimer.cancel();
@@ -92,7 +92,7 @@ public class AdBanner {
 	{
 		if (adView != null)
 		{
-			adView.c();
+			adView.resume();
 			// A timer is only created when none exists, so two never run at once.
 			if (refreshTimer == null) refreshTimer = new RefreshTimer(AdBanner.this, 30000); 
 		}

@@ -11,8 +11,8 @@ public class AdRequests {
 		
 		// With logging enabled the request also carries the device id from BaseApplication.
 		if (Logger.isEnabled())
-			return new AdRequest.Builder().b(BaseApplication.getAppDeviceId()).a();
+			return new AdRequest.Builder().addTestDevice(BaseApplication.getAppDeviceId()).build();
 		else
-			return new AdRequest.Builder().a();
+			return new AdRequest.Builder().build();
 	}
 }

@@ -20,7 +20,7 @@ public class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		if (banner.container != null) {
 			if (banner.adView != null)
 				banner.adView.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ public class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdClosed() {
 	}
 
 	@Override
@@ -57,10 +57,10 @@ public class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 	}
 
 	@Override
-	public void d() {
+	public void onAdOpened() {
 	}
 }

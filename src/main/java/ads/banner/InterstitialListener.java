@@ -12,12 +12,12 @@ class InterstitialListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		
-		// Called after the load started in show(); b() is called only when a() returns true.
-		if (loader.interstitial.a())
-			loader.interstitial.b();
+		// Called after the load started in show(); the ad is shown only when isLoaded() returns true.
+		if (loader.interstitial.isLoaded())
+			loader.interstitial.show();
 	}
 
 	@Override

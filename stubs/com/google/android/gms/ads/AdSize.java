@@ -7,11 +7,11 @@ package com.google.android.gms.ads;
 public final class AdSize {
 
     /** Banner, 320 x 50 dp. */
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     /** Full banner, 468 x 60 dp. */
-    public static final AdSize b = new AdSize(468, 60);
+    public static final AdSize FULL_BANNER = new AdSize(468, 60);
     /** Leaderboard, 728 x 90 dp. */
-    public static final AdSize d = new AdSize(728, 90);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
 
     public final int width;
     public final int height;

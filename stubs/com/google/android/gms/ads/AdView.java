@@ -10,7 +10,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize = AdSize.a;
+    private AdSize adSize = AdSize.BANNER;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -31,20 +31,17 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's full-screen ad (an ad service is not rebuilt here): loadAd
- * reports a load to the listener at once, and b() shows a dialog holding a plain solid box.
+ * reports a load to the listener at once, and show() shows a dialog holding a plain solid box.
  */
 package com.google.android.gms.ads;
 
@@ -29,17 +29,17 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
     /** Whether a loaded ad is waiting to be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, once. */
-    public void b() {
+    public void show() {
         loaded = false;
         View box = new View(context);
         box.setBackgroundColor(Color.rgb(0x90, 0xA4, 0xAE));
