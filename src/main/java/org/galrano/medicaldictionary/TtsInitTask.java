@@ -28,7 +28,7 @@ class TtsInitTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        speaker.onError();
+        speaker.onPrepare();
     }
 
     @Override
@@ -36,7 +36,7 @@ class TtsInitTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         speaker.ready = true;
         speaker.speakNextChunk();
-        speaker.onPrepare();
+        speaker.onError();
     }
 
 }

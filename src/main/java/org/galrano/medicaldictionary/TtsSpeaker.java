@@ -44,7 +44,7 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener, TextToSpeech.OnU
             }
             speak(text);
         } else if (status == TextToSpeech.ERROR) {
-            onPrepare();
+            onError();
             Logger.logDebug("Error occurred while initializing Text-To-Speech engine");
         }
     }
@@ -55,8 +55,8 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener, TextToSpeech.OnU
      */
     @SuppressWarnings("deprecation")
     @Override
-    public void onUtteranceCompleted(String s) {
-        if (s.equals("2012")) {
+    public void onUtteranceCompleted(String utteranceId) {
+        if (utteranceId.equals("2012")) {
             speakNextChunk();
         }
     }
@@ -75,13 +75,13 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener, TextToSpeech.OnU
         }
     }
 
-    final void onPrepare() {
+    final void onError() {
         if (this.callback != null) {
             this.callback.onError();
         }
     }
 
-    final void onError() {
+    final void onPrepare() {
         if (this.callback != null) {
             this.callback.onPrepare();
         }
@@ -101,7 +101,7 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener, TextToSpeech.OnU
         if (this.ready) {
             speak(text);
         } else {
-            onError();
+            onPrepare();
             Intent checkIntent = new Intent();
             checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             ctx.startActivityForResult(checkIntent, requestCode);
