@@ -17,8 +17,8 @@ public class AdSenseView {
 	/**
 	 * A field initializer, so it runs before the constructor body and holds this instance.
 	 */
-	private WebViewClient webClient = new AdSenseWebClient(AdSenseView.this);
-	private View webView;
+	private WebViewClient webClient = new AdSenseWebClient(this);
+	private WebView webView;
 	private ViewGroup container;
 
 	AdSenseListener listener;
@@ -26,7 +26,7 @@ public class AdSenseView {
 	String url;
 
 	public AdSenseView(Activity activity, int containerId, String adSenseUrl) {
-		AdSenseView.this.activity = activity;
+		this.activity = activity;
 		this.url = adSenseUrl;
 		this.container = (ViewGroup) activity.findViewById(containerId);
 		// Loading starts here, so a listener assigned later misses an onShown from the no-load
@@ -40,23 +40,20 @@ public class AdSenseView {
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	private View createWebView(DisplayInfo display) {
+	private WebView createWebView(DisplayInfo display) {
 
 		Logger.logDebug("Iniciando AdSense...");
 
-		View webView = null;
-		
-		WebView webview = new WebView(activity);
-		webView = webview;
-		webview.getSettings().setJavaScriptEnabled(true);
-		webview.setBackgroundColor(Color.TRANSPARENT);
-		webview.setWebViewClient(webClient);
+		WebView webView = new WebView(activity);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setBackgroundColor(Color.TRANSPARENT);
+		webView.setWebViewClient(webClient);
 
 		return webView;
 	}
 
 	/**
-	 * Returns whether a container exists, which destroy2 needs before removing the view.
+	 * Returns whether a container exists, which destroy needs before removing the view.
 	 */
 	final boolean hideContainer() {
 		
@@ -75,7 +72,7 @@ public class AdSenseView {
 		DisplayInfo display = new DisplayInfo(activity);
 
 		// A reload first removes and frees the WebView that an earlier load added.
-		destroy2();
+		destroy();
 
 		// Loads only with height at least 320 dp, a non-empty URL, a connection and a container;
 		// otherwise it hides the container and reports onShown.
@@ -102,10 +99,10 @@ public class AdSenseView {
 		}
 	}
 
-	private void loadContent(DisplayInfo display, View webView2) {
+	private void loadContent(DisplayInfo display, WebView webView) {
 		
-		((WebView) webView2).loadUrl("about:blank");
-		((WebView) webView2).loadUrl(this.url + "?w=" + display.widthDp + "&d=" + display.getDpSize());
+		webView.loadUrl("about:blank");
+		webView.loadUrl(this.url + "?w=" + display.widthDp + "&d=" + display.getDpSize());
 	}
 
 	public void showContainer() {
@@ -113,7 +110,7 @@ public class AdSenseView {
 			container.setVisibility(View.VISIBLE);
 	}
 
-	public void destroy2() {
+	public void destroy() {
 
 		if (webView != null) {
 
@@ -135,8 +132,8 @@ public class AdSenseView {
 	private void destroyWebView() {
 		if (webView != null) {
 			Logger.logDebug("Deteniendo AdSense...");
-		    ((WebView)(webView)).destroy();
-			// Nulled so a second destroy2 does nothing.
+			webView.destroy();
+			// Nulled so a second destroy does nothing.
 			webView = null;
 		}
 	}

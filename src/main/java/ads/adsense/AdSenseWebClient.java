@@ -8,18 +8,18 @@ import android.webkit.WebViewClient;
 
 class AdSenseWebClient extends WebViewClient {
 
-	final AdSenseView view;
+	final AdSenseView adSenseView;
 
 	AdSenseWebClient(AdSenseView caller) {
-		view = caller;
+		adSenseView = caller;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 
-		if (AdSenseWebClient.this.view.listener != null) {
-			AdSenseWebClient.this.view.listener.onLoaded();
+		if (adSenseView.listener != null) {
+			adSenseView.listener.onLoaded();
 		}
 	}
 
@@ -34,10 +34,10 @@ class AdSenseWebClient extends WebViewClient {
 		Logger.logDebug("Description:" + failingUrl);
 
 		// Any load error hides the container before notifying the listener.
-		AdSenseWebClient.this.view.hideContainer();
+		adSenseView.hideContainer();
 
-		if (AdSenseWebClient.this.view.listener != null) {
-			AdSenseWebClient.this.view.listener.onFailed();
+		if (adSenseView.listener != null) {
+			adSenseView.listener.onFailed();
 		}
 	}
 
@@ -48,7 +48,7 @@ class AdSenseWebClient extends WebViewClient {
 
 		// Links under the ad URL stay in the WebView. Others open through ACTION_VIEW when an app
 		// handles them, the ad reloads, and returning true stops the WebView loading them.
-		if (url.startsWith(AdSenseWebClient.this.view.url)) {
+		if (url.startsWith(adSenseView.url)) {
 			result = super.shouldOverrideUrlLoading(view, url);
 		}
 		else {
@@ -56,12 +56,12 @@ class AdSenseWebClient extends WebViewClient {
 			Logger.logDebug("AdSense desde: " + url);
 
 			try {
-				AdSenseWebClient.this.view.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				adSenseView.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (ActivityNotFoundException e) {
 				Logger.logException(e);
 			}
 
-			AdSenseWebClient.this.view.loadAdSense();
+			adSenseView.loadAdSense();
 
 			result = true;
 		}

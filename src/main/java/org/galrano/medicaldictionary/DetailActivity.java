@@ -68,7 +68,7 @@ public class DetailActivity extends Activity implements TtsCallback {
     @Override
     protected void onDestroy() {
         speaker.shutdown();
-        adSense.destroy2();
+        adSense.destroy();
         db.close();
         super.onDestroy();
     }
