@@ -47,13 +47,13 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 	private String				userAgent;
 	private int					timeoutMs;
 
-	public HttpPostTask(String url, String userAgent, ArrayList parameters2, HttpPostListener listener)
+	public HttpPostTask(String url, String userAgent, ArrayList parameters, HttpPostListener listener)
 	{
 		// Default timeout of 5 seconds.
-		this(url, userAgent, parameters2, 5, listener);
+		this(url, userAgent, parameters, 5, listener);
 	}
 
-	public HttpPostTask(String url, String userAgent, ArrayList parameters2, int timeoutSeconds, HttpPostListener listener)
+	public HttpPostTask(String url, String userAgent, ArrayList parameters, int timeoutSeconds, HttpPostListener listener)
 	{
 		listenerRef = new WeakReference(listener);
 
@@ -67,7 +67,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 		Logger.logDebug("HTTPPostTask - URL: " + url);
 
 		// Both calls may set error bits, and start() then refuses to execute.
-		initParameters2(parameters2);
+		initParameters(parameters);
 
 		setListener(listener);
 	}
@@ -78,7 +78,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 		return request(params);
 	}
 
-	protected String request(Void... urls)
+	protected String request(Void... params)
 	{
 		String response = null;
 
@@ -300,8 +300,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 		// Establece el tiempo de espera fijado para recibir datos
 		HttpConnectionParams.setSoTimeout(httpParameters, timeout);
 
-		DefaultHttpClient defaultHttpClient = new DefaultHttpClient(httpParameters);
-		return defaultHttpClient;
+		return new DefaultHttpClient(httpParameters);
 	}
 
 	private void setListener(HttpPostListener listener)
@@ -312,7 +311,7 @@ public class HttpPostTask extends AsyncTask<Void, Long, String>
 			this.listener = listener;
 	}
 
-	private void initParameters2(ArrayList strings)
+	private void initParameters(ArrayList strings)
 	{
 		parameters = new ArrayList();
 		if (strings != null)
