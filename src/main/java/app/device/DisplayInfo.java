@@ -20,7 +20,7 @@ public class DisplayInfo
 	public final float	density, xdpi, ydpi, widthDp, heightDp, heightInches, widthInches, diagonalInches;
 	public final int	densityDpi, heightPixels, widthPixels;
 
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public DisplayInfo(Context context)
 	{
 		final Context appContext = context.getApplicationContext();
@@ -49,7 +49,7 @@ public class DisplayInfo
 
 		// Uses the best full-size source per API level: getRealSize from 17, getSize from 13,
 		// getWidth/getHeight before that.
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			try
 			{
@@ -57,7 +57,7 @@ public class DisplayInfo
 				Logger.logDebug("> getRealSize: " + screenMetrics);
 			} catch (NoSuchMethodError e)
 			{
-				if (Build.VERSION.SDK_INT >= 13)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 				{
 					display.getSize(screenMetrics);
 					Logger.logDebug("> getSize (1): " + screenMetrics);
@@ -68,7 +68,7 @@ public class DisplayInfo
 					Logger.logDebug("> getSize (2): " + screenMetrics);
 				}
 			}
-		} else if (Build.VERSION.SDK_INT >= 13)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			display.getSize(screenMetrics);
 			Logger.logDebug("> getSize (3): " + screenMetrics);
@@ -91,8 +91,8 @@ public class DisplayInfo
 		Logger.logDebug("DPI: " + formatDimensions(widthDp, heightDp));
 
 		// Physical size uses the dpi of each axis, e.g. 1080 px / 480 xdpi = 2.25 in.
-		heightInches = (float) (realHeight / ydpi);
-		widthInches = (float) (realWidth / xdpi);
+		heightInches = realHeight / ydpi;
+		widthInches = realWidth / xdpi;
 
 		Logger.logDebug("Tamaño pantalla: " + formatDimensions(widthInches, heightInches));
 
@@ -122,8 +122,7 @@ public class DisplayInfo
 		final StringBuilder sb = new StringBuilder();
 		sb.append("%.1f").append('x').append("%.1f");
 
-		final String dimensions = String.format(sb.toString(), width, height);
-		return dimensions;
+		return String.format(sb.toString(), width, height);
 	}
 
 	public static String formatPixels(int width, int height)

@@ -29,8 +29,6 @@ public final class StringUtil
 		int lastDotPos = s.lastIndexOf(character);
 		// A match at index 0 also yields an empty string. For example, "com.example.app" gives
 		// "app".
-		String string = (lastDotPos > 0) ? s.substring(lastDotPos + 1) : "";
-
-		return string;
+		return (lastDotPos > 0) ? s.substring(lastDotPos + 1) : "";
 	}
 }
