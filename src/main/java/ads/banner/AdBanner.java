@@ -16,7 +16,7 @@ public class AdBanner {
 	/**
 	 * Checked by isActivityAlive before each timed refresh.
 	 */
-	private final WeakReference activityRef;
+	private final WeakReference<Activity> activityRef;
 	private RefreshTimer refreshTimer;
 	
 	Activity activity;
@@ -25,8 +25,8 @@ public class AdBanner {
 	
 	public AdBanner(Activity activity, String adMobId, int containerId) {
 
-		activityRef = new WeakReference(activity);
-		AdBanner.this.activity = activity;
+		activityRef = new WeakReference<Activity>(activity);
+		this.activity = activity;
 		container = (ViewGroup) activity.findViewById(containerId);
 		
 		// Without the container no AdView or timer exists, and the other methods do nothing to the
@@ -46,7 +46,7 @@ public class AdBanner {
 			adView = new AdView(activity);
 			adView.setAdUnitId(adMobId);
 			adView.setAdSize(adSize);
-			adView.setAdListener(new BannerAdListener(AdBanner.this, activity));
+			adView.setAdListener(new BannerAdListener(this, activity));
 			// Stays hidden until BannerAdListener's onAdLoaded() makes it visible.
 			adView.setVisibility(View.GONE);
 			adView.loadAd(AdRequests.buildRequest());
@@ -54,7 +54,7 @@ public class AdBanner {
 			container.addView(adView);
 			
 			// Reloads every 30000 ms, first after 30 seconds.
-			refreshTimer = new RefreshTimer(AdBanner.this, 30000);
+			refreshTimer = new RefreshTimer(this, 30000);
 		}
 	}
 	
@@ -94,12 +94,12 @@ public class AdBanner {
 		{
 			adView.resume();
 			// A timer is only created when none exists, so two never run at once.
-			if (refreshTimer == null) refreshTimer = new RefreshTimer(AdBanner.this, 30000); 
+			if (refreshTimer == null) refreshTimer = new RefreshTimer(this, 30000); 
 		}
 	}
 	
 	protected boolean isActivityAlive()
 	{
-		return (activityRef.get() != null && !((Activity)activityRef.get()).isFinishing());
+		return (activityRef.get() != null && !activityRef.get().isFinishing());
 	}
 }

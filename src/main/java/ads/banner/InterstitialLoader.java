@@ -12,7 +12,7 @@ public class InterstitialLoader {
 
 		interstitial = new InterstitialAd(context);
 		interstitial.setAdUnitId(adMobId);
-		interstitial.setAdListener(new InterstitialListener(InterstitialLoader.this));
+		interstitial.setAdListener(new InterstitialListener(this));
 	}
 
 	/**

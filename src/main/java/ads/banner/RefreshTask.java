@@ -19,7 +19,7 @@ class RefreshTask extends TimerTask{
 		if (refreshTimer.banner.isActivityAlive()) {
 			
 			// Timer tasks run on the timer's own thread, so the reload is posted to the UI thread.
-			refreshTimer.banner.activity.runOnUiThread(new RefreshRunnable(RefreshTask.this));
+			refreshTimer.banner.activity.runOnUiThread(new RefreshRunnable(this));
 		
 			Logger.logDebug("AdMob TimerTask...");
 		}
