@@ -25,14 +25,14 @@ class WordAdapter extends ArrayAdapter<Word> {
     private ListStateHelper emptyState;
 
     /**
-     * Attaches itself to the ListView found by emptyViewId, wires click and touch listeners, and
+     * Attaches itself to the ListView found by listViewId, wires click and touch listeners, and
      * starts in the hint state until items arrive.
      */
-    public WordAdapter(MainActivity activity, Context context, int emptyViewId) {
+    public WordAdapter(MainActivity activity, Context context, int listViewId) {
         super(context, R.layout.list_item_2);
         this.activity = activity;
         inflater = LayoutInflater.from(context);
-        ListView listView = (ListView) activity.findViewById(emptyViewId);
+        ListView listView = (ListView) activity.findViewById(listViewId);
         listView.setAdapter(this);
         listView.setOnItemClickListener(new ItemClickListener(activity));
         listView.setOnTouchListener(new CollapseTouchListener(this));
@@ -72,26 +72,26 @@ class WordAdapter extends ArrayAdapter<Word> {
             }
         }
     }
-    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 
-        @Override
-        public void addAll(Collection<? extends Word> collection) {
-            emptyState.showList();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                super.addAll(collection);
-            } else {
-                for (Word i : collection) {
-                    add(i);
-                }
-            }
-            if (getCount() == 0) {
-                if (TextUtils.isEmpty(activity.query)) {
-                    emptyState.showHint();
-                } else {
-                    emptyState.showNoResults();
-                }
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    @Override
+    public void addAll(Collection<? extends Word> collection) {
+        emptyState.showList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            super.addAll(collection);
+        } else {
+            for (Word i : collection) {
+                add(i);
             }
         }
+        if (getCount() == 0) {
+            if (TextUtils.isEmpty(activity.query)) {
+                emptyState.showHint();
+            } else {
+                emptyState.showNoResults();
+            }
+        }
+    }
 
     /**
      * clear() sets the empty state from the query first; addAll then switches back to the list

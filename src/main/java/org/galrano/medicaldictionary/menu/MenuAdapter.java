@@ -20,14 +20,14 @@ import org.galrano.medicaldictionary.R;
 public class MenuAdapter extends BaseAdapter {
 
     private Context context;
-    private ArrayList items;
-    private TreeSet headerPositions;
+    private ArrayList<MenuItem> items;
+    private TreeSet<Integer> headerPositions;
     private LayoutInflater inflater;
 
     public MenuAdapter(Context context) {
         this.context = context;
-        this.items = new ArrayList();
-        this.headerPositions = new TreeSet();
+        this.items = new ArrayList<MenuItem>();
+        this.headerPositions = new TreeSet<Integer>();
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -57,7 +57,7 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     public MenuItem getItemAt(int i) {
-        return (MenuItem) items.get(i);
+        return items.get(i);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MenuAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View itemView = view;
-        MenuItem item = (MenuItem) items.get(i);
+        MenuItem item = items.get(i);
         switch (getItemViewType(i)) {
             case 0:
                 if (itemView == null)
